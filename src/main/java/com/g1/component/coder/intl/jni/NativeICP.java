@@ -27,7 +27,9 @@ public class NativeICP {
 	private static boolean initialized = false;
 
 	public NativeICP(Properties env) {
-		init(env);
+		synchronized(NativeICP.class) {
+			init(env);
+		}
 	}
 
 	private synchronized void init(Properties env) {
