@@ -31,7 +31,7 @@ JNIEXPORT void JNICALL Java_com_g1_component_coder_intl_jni_NativeICP_unload(JNI
 }
 
 JNIEXPORT jlong JNICALL Java_com_g1_component_coder_intl_jni_NativeICP_intMatchAddress(JNIEnv *env, jobject self,
-		jobject buffer, jlong ip) {
+		jobject buffer, jlong addressNumber) {
 	char *out = (*env)->GetDirectBufferAddress(env, buffer);
 	FILE *file = data ? fopen(data, "r") : NULL;
 	if(!file)
@@ -39,7 +39,7 @@ JNIEXPORT jlong JNICALL Java_com_g1_component_coder_intl_jni_NativeICP_intMatchA
 	jlong rc = out ? ICIAPI_INDETERMINATE : ICIAPI_ERROR;
 	char line[1024], *text;
 	while(rc == ICIAPI_INDETERMINATE && fgets(line, sizeof line, file)) {
-		if(strtoll(line, &text, 10) == ip && *text == ' ') {
+		if(strtoll(line, &text, 10) == addressNumber && *text == ' ') {
 			text[strcspn(text, "\r\n")] = '\0';
 			snprintf(out, (*env)->GetDirectBufferCapacity(env, buffer), "%s", text + 1);
 			rc = ICIAPI_SUCCESS;

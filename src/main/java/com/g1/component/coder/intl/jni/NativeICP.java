@@ -58,11 +58,11 @@ public class NativeICP {
 	 * 주소 번호를 long형으로 입력하여 
 	 * 해당 주소를 반환데이터 버퍼에 채워서 리턴합니다.
 	 * @param buffer 버퍼
-	 * @param ip 주소번호
+	 * @param addressNumber 주소번호
 	 * @return RC 리턴코드
 	 * @throws INTLException 예외
 	 */
-	public synchronized native long intMatchAddress(ByteBuffer buffer, long ip)
+	public synchronized native long intMatchAddress(ByteBuffer buffer, long addressNumber)
 	throws INTLException;
 	
 	/**
